@@ -1,0 +1,45 @@
+package com.rallato.racebicycle.game.Actor;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.rallato.racebicycle.game.GameManager.Assetmanage;
+
+public class HighscoreL extends Actor {
+    Texture texture;
+    float y,x;
+
+    public HighscoreL() {
+        setWidth(120);
+        setHeight(220);
+        setX(370);
+        setY(0);
+        texture=Assetmanage.Highscore;
+        // Slides from y 0 up to y 800 over 4 seconds.
+        addAction(Actions.sequence(Actions.moveTo(getX(), 800, 4)));
+    }
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        // x is a private timer, not the actor position. At 5 per second, floor(x) passes 15 at 3.2
+        // seconds, so the actor removes itself before the move ends.
+        x+=5*delta;
+        y+=1*delta;
+        if(getint()>15){
+            remove();
+        }
+
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
+        batch.draw(texture, getX(),getY(),getWidth(),getHeight());
+    }
+    private int  getint(){
+        int i=(int)Math.floor(x);
+        return i;
+    }
+}

@@ -1,0 +1,61 @@
+package com.rallato.racebicycle.game.Actor;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
+import java.util.Random;
+
+/**
+ * A random motivational label that rises from the bottom-left and then removes itself.
+ */
+public class Motivation extends Actor {
+    float x,speed;
+    private final Texture[] motivatelabel;
+    private final Random rndvalue;
+    private TextureRegion region;
+    private final int NUM=5;
+
+    public Motivation() {
+        this.rndvalue = new Random();
+        speed=100;
+        setWidth(100);
+        setHeight(200);
+        setX(5);
+        setY(0);
+        motivatelabel=new Texture[NUM];
+        for(int i=0;i<NUM;i++) {
+            // All five message textures are loaded per instance, though only one is drawn.
+            motivatelabel[i] = new Texture(Gdx.files.internal("Msg/message" + Integer.toString(i + 1) + ".png"));
+        }
+        int type=rndvalue.nextInt(NUM);
+        region=  new TextureRegion(motivatelabel[type]);
+        addAction(Actions.sequence(Actions.moveTo(getX(), 800, 4)));
+    }
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        speed+=10*delta;
+        // x is a timer at 2 per second. floor(x) equals 10 only between 5 and 5.5 seconds. Removal
+        // needs a frame to land in that window, which comes after the 4 second move has ended.
+        x+=2*delta;
+        if(getint()==10){
+            remove();
+        }
+
+    }
+
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
+        batch.draw(region, getX(),getY(),getWidth(),getHeight());
+    }
+    private int  getint(){
+        int i=(int)Math.floor(x);
+        return i;
+    }
+}

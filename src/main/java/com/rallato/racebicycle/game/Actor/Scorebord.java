@@ -1,0 +1,137 @@
+package com.rallato.racebicycle.game.Actor;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.rallato.racebicycle.game.GameManager.Assetmanage;
+import com.rallato.racebicycle.game.GameManager.Gamemanager;
+import com.rallato.racebicycle.game.GameManager.Stategame;
+
+/**
+ * On-screen score that keeps adding points while the game is not paused.
+ */
+public class Scorebord extends Actor {
+
+    private Texture meter;
+    private BitmapFont bitmapFont;
+    private float timer = 0.0f;
+    private int time;
+    private int assoc2 = 20;
+    private int adsoc = 20;
+    private float timego;
+    private float timeron;
+    private float touchtime;
+    private float score = 0;
+
+    public Scorebord() {
+        bitmapFont= Assetmanage.bitmapFont;
+        bitmapFont.setColor(Color.BLUE);
+        meter =Assetmanage.Score;
+    }
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+
+        if(Gamemanager.getInstance().getGameState() != Stategame.PAUSE){
+
+            // timego counts whole seconds, and the leftover fraction is carried into the next
+            // second.
+            timeron +=delta;
+            if(timeron >= 1.0f){
+                timego +=1;
+                timeron -= 1.0f;
+            }
+
+            // While touched, adsoc rises by 1 every quarter second and cannot pass 171. Without a
+            // touch it drops by 1 each frame until it reaches assoc2 - 1; from the start value of
+            // 20 that is 19.
+            if (Gdx.input.isTouched() && adsoc <=170){
+                touchtime += 4*delta;
+                if (touchtime >= 1.0f) {
+                    adsoc += 1;
+                    touchtime -= 1.0f;
+                }
+            }else if (adsoc<=170 && adsoc >=assoc2){
+
+                 adsoc -=1;
+            }
+
+            // Touching doubles the phase time, so later scoring tiers start sooner. At 70 s it
+            // gives 140 instead of 70.
+            if(Gdx.input.isTouched()){
+                timer = timego*2;
+
+            }else {
+                timer = timego;
+            }
+            time= (int)Math.floor(timer);
+
+
+            updatedgame(delta);
+
+        }
+
+    }
+
+    private void updatedgame(float delta) {
+
+         // Points per second are adsoc times the tier factor. For example, adsoc 20 untouched
+         // under 60 gives about 6.7 per second.
+         if(time <= 60) {
+                if(Gdx.input.isTouched()){
+                    updatescore(adsoc*delta/2);
+                }else{
+                    updatescore(adsoc*delta/3);
+                }
+            }else if(time >=60 && time <= 180 ){
+                if(Gdx.input.isTouched()){
+                    updatescore(adsoc*delta);
+                }else{
+                    updatescore(adsoc*delta/2);
+                }
+             // A higher assoc2 raises the floor that adsoc falls back to after a touch ends.
+             assoc2 = 60;
+
+            }else if((time>=180)&&(time<=240)){
+                if(Gdx.input.isTouched()){
+                    updatescore(adsoc*delta *2);
+                }else{
+                    updatescore(adsoc*delta);
+                }
+             assoc2 = 120;
+            }
+             else {
+                if(Gdx.input.isTouched()){
+                    updatescore(adsoc*delta *3);
+                }else{
+                    updatescore(adsoc*delta/2);
+                }
+             assoc2 = 120;
+            }
+
+    }
+
+    public void updatescore(float delta){
+        if(Gamemanager.getInstance().getGameState() != Stategame.PAUSE){
+            score += delta;
+        }
+
+    }
+    @Override
+    public void draw(Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
+        batch.draw(meter,10,750f, 70f, 30f);
+        bitmapFont.draw(batch, String.format("%d", getScore()), 10,750);
+    }
+
+    /**
+     * Only whole points are shown; the fraction is kept in score.
+     */
+    public int getScore() {
+        return (int)Math.floor(score);
+    }
+}

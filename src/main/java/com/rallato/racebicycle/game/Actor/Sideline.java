@@ -1,0 +1,7 @@
+package com.rallato.racebicycle.game.Actor;
+
+/**
+ * Holds no state or behaviour; Road draws the side lines itself.
+ */
+public class Sideline  {
+}
