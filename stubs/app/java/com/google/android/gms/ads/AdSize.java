@@ -1,0 +1,6 @@
+// Stand-in for Google's ads library (not served by the registries here): the banner size the launcher asks for.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+}
