@@ -1,5 +1,7 @@
 package com.rallato.racebicycle.game;
 
+import static org.junit.Assert.assertTrue;
+
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
@@ -12,6 +14,8 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.rallato.racebicycle.game.Actor.Musicbutton;
 
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BooleanSupplier;
 
 /** Reads the running game's state for the tests, and touches its actors where they stand. */
 class Probe {
@@ -39,6 +43,15 @@ class Probe {
 
     static Music menuMusic() {
         return ReflectionHelpers.getStaticField(Musicbutton.class, "runmusic");
+    }
+
+    /** Draws frames until the condition holds, failing after the given seconds. */
+    static void await(Device device, BooleanSupplier condition, double seconds) {
+        long end = System.nanoTime() + (long) (seconds * 1e9);
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.nanoTime() < end);
+            device.frames(1);
+        }
     }
 
     /** Taps the actor's centre at its world position. */

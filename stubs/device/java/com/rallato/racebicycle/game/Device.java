@@ -37,11 +37,12 @@ public class Device {
     private int ids;
 
     /**
-     * Fits an accelerometer and media playback, starts AndroidLauncher and creates its surface.
+     * Fits an accelerometer, sound and media playback, starts AndroidLauncher and creates its surface.
      */
     public static Device start() {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ACCELEROMETER);
+        DeviceSoundPool.playing().clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         return new Device(Robolectric.buildActivity(AndroidLauncher.class).setup().get());
     }

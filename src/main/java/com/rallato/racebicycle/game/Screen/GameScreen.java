@@ -223,14 +223,17 @@ public class GameScreen implements Screen {
                     soundbutton.setHitsound();
                     stage.addAction(Actions.sequence(Actions.fadeOut(1),Actions.fadeIn(1)));
                     // The score is submitted at once, and the game-over switch follows one second
-                    // later while the stage fades.
+                    // later while the stage fades. PAUSE stops the race there, so the run ends once
+                    // and with the score it had.
                     Gamemanager.getInstance().submitscore(scorebord.getScore());
+                    Gamemanager.getInstance().setGameState(Stategame.PAUSE);
                     Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
                             GameOver();
                         }
                     },1);
+                    break;
 
                 }
             }
