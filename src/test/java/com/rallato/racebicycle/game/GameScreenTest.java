@@ -11,6 +11,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -221,6 +222,7 @@ public class GameScreenTest {
 
     @Test
     public void pauseStopsTheRaceUntilResumeAndMenuLeavesIt() {
+        Music menuMusic = Probe.menuMusic();
         race();
         device.run(0.5);
         device.back();
@@ -249,6 +251,8 @@ public class GameScreenTest {
         Probe.tap(device, Probe.child((Table) Probe.actor(-1), 1));
         assertTrue(Probe.screen() instanceof HomeScreen);
         assertFalse(raceSound());
+        assertFalse(menuMusic.isPlaying());
+        assertTrue(Probe.menuMusic().isPlaying());
     }
 
     private static String slots() {

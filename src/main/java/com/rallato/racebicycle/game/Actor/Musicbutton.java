@@ -16,7 +16,7 @@ public class Musicbutton extends Button {
     private static Music runmusic;
     /**
      * Created when the class loads, so the Assetmanage textures must already be loaded by then.
-     * Every constructor call also replaces the shared runmusic.
+     * Every constructor call also replaces the shared runmusic, disposing the one it replaces.
      */
     public static Musicbutton musicmanage=new Musicbutton();
     public static String MUSIC_ON_PREFERENCE="On";
@@ -25,6 +25,8 @@ public class Musicbutton extends Button {
     public Musicbutton() {
         skin.add("on", Assetmanage.musicon);
         skin.add("off",Assetmanage.musicoff);
+        if(runmusic!=null)
+            runmusic.dispose();
         runmusic= Gdx.audio.newMusic(Gdx.files.internal("Bicyclemanumusic.mp3"));
         logmusicbtn();
         addListener(new ChangeListener() {
