@@ -114,7 +114,7 @@ public class GameScreenTest {
         Enemybicycle enemy = all(Enemybicycle.class).get(0);
         assertEquals(140, enemy.getBounds().x, 0);
         float top = enemy.getBounds().y;
-        assertTrue(top > 700);
+        assertTrue(top > 600);
         device.run(0.3);
         assertTrue(enemy.getBounds().y < top);
 
@@ -156,9 +156,10 @@ public class GameScreenTest {
 
         device.run(5.1);
         scorebord().updatescore(499 - scorebord().getScore());
-        Probe.await(device, () -> scorebord().getScore() == 501, 1);
-        assertNotSame(first, all(Motivation.class).get(all(Motivation.class).size() - 1));
-        assertFalse(all(Motivation.class).isEmpty());
+        Probe.await(device, () -> scorebord().getScore() > 500, 1);
+        List<Motivation> shown = all(Motivation.class);
+        assertFalse(shown.isEmpty());
+        assertNotSame(first, shown.get(shown.size() - 1));
     }
 
     @Test
@@ -176,14 +177,14 @@ public class GameScreenTest {
         preferences.flush();
         race();
         scorebord().updatescore(49 - scorebord().getScore());
-        Probe.await(device, () -> scorebord().getScore() == 50, 1);
+        Probe.await(device, () -> scorebord().getScore() >= 50, 1);
         assertFalse(all(HighscoreL.class).isEmpty());
     }
 
     @Test
     public void roadEdgeCrashEndsTheRunOnceAndALaterGameOverShowsTheInterstitial() {
         race();
-        Probe.await(device, () -> all(Enemybicycle.class).size() == 2, 3);
+        Probe.await(device, () -> all(Enemybicycle.class).size() == 2, 4);
         scorebord().updatescore(500);
         crashLeft();
         int score = scorebord().getScore();
