@@ -56,6 +56,11 @@ public class GameScreenTest {
         return Probe.actor(2);
     }
 
+    /** The road's scrolling texture region. */
+    private TextureRegion road() {
+        return ReflectionHelpers.getField(Probe.actor(0), "region");
+    }
+
     private float playerX() {
         return ((Playerbicycle) Probe.actor(1)).getBounds().x;
     }
@@ -105,7 +110,7 @@ public class GameScreenTest {
     @Test
     public void raceScrollsScoresSpawnsAndSteers() {
         race();
-        TextureRegion road = ReflectionHelpers.getField(Probe.actor(0), "region");
+        TextureRegion road = road();
         float v = road.getV();
         device.frames(3);
         assertNotEquals(v, road.getV(), 0);
@@ -232,7 +237,7 @@ public class GameScreenTest {
         assertEquals(actors, Probe.stage().getActors().size);
         Table panel = Probe.actor(-1);
         assertFalse(raceSound());
-        TextureRegion road = ReflectionHelpers.getField(Probe.actor(0), "region");
+        TextureRegion road = road();
         Enemybicycle enemy = all(Enemybicycle.class).get(0);
         float v = road.getV(), y = enemy.getBounds().y;
         int score = scorebord().getScore();
