@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,9 @@ import android.net.ConnectivityManager;
 
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -142,6 +145,20 @@ public class GameScreenTest {
     }
 
     @Test
+    public void releasingTheScreenAtTheTopScoringRateLetsItFallBack() {
+        race();
+        device.touchDown(240, 400);
+        // Each act while touched raises adsoc by 1, up to its top of 171.
+        for (int i = 0; i < 200; i++) {
+            scorebord().act(0.25f);
+        }
+        assertEquals(171, (int) ReflectionHelpers.getField(scorebord(), "adsoc"));
+        device.touchUp(240, 400);
+        device.frames(2);
+        assertTrue((int) ReflectionHelpers.getField(scorebord(), "adsoc") < 171);
+    }
+
+    @Test
     public void raceIsSilentWhenTheSoundIsOff() {
         Preferences preferences = Probe.preferences();
         preferences.putBoolean("on", false);
@@ -188,9 +205,12 @@ public class GameScreenTest {
 
     @Test
     public void roadEdgeCrashEndsTheRunOnceAndALaterGameOverShowsTheInterstitial() {
+        int textures = Texture.getNumManagedTextures();
         race();
         Probe.await(device, () -> all(Enemybicycle.class).size() == 2, 4);
-        scorebord().updatescore(500);
+        scorebord().updatescore(99 - scorebord().getScore());
+        Probe.await(device, () -> all(Motivation.class).size() == 1, 1);
+        scorebord().updatescore(400);
         crashLeft();
         int score = scorebord().getScore();
         assertEquals(1, hits());
@@ -200,6 +220,8 @@ public class GameScreenTest {
         device.run(0.5);
         assertEquals(String.valueOf(score), gameOverScore());
         assertTrue(device.launcher.adMobInterstitial.isLoaded());
+        assertSame(device.launcher.getApplicationListener(), ReflectionHelpers.getStaticField(GameOverscreen.class, "game"));
+        int shaders = ShaderProgram.getNumManagedShaderPrograms();
 
         Probe.tap(device, Probe.actor(1));
         Probe.await(device, () -> Probe.screen() instanceof GameScreen, 2);
@@ -208,9 +230,12 @@ public class GameScreenTest {
         assertTrue(Probe.preferences().getInteger("score") < score);
         assertEquals(score, Probe.preferences().getInteger("maxscore"));
         assertFalse(device.launcher.adMobInterstitial.isLoaded());
+        // Each screen left behind has freed its batches, and each race its bicycles' and messages' textures.
+        assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
 
         Probe.tap(device, Probe.actor(2));
         Probe.await(device, () -> Probe.screen() instanceof HomeScreen, 2);
+        assertEquals(textures, Texture.getNumManagedTextures());
     }
 
     @Test

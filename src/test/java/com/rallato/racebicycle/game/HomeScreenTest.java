@@ -75,7 +75,7 @@ public class HomeScreenTest {
     public void optionsToggleTheMusicAndTheSound() {
         Table dialog = open(2);
         Button music = Probe.child(dialog, 0);
-        Actor sound = Probe.child(dialog, 1);
+        Button sound = Probe.child(dialog, 1);
 
         Probe.tap(device, music);
         assertFalse(Probe.preferences().getBoolean("On"));
@@ -88,8 +88,13 @@ public class HomeScreenTest {
 
         Probe.tap(device, sound);
         assertFalse(Probe.preferences().getBoolean("on", true));
+        close(dialog, Probe.child(dialog, 2));
+        dialog = open(2);
+        sound = Probe.child(dialog, 1);
+        assertTrue(sound.isChecked());
         Probe.tap(device, sound);
         assertTrue(Probe.preferences().getBoolean("on", false));
+        assertFalse(sound.isChecked());
         close(dialog, Probe.child(dialog, 2));
     }
 
@@ -150,8 +155,16 @@ public class HomeScreenTest {
         assertMenuButtons(false);
         Table dialog = Probe.actor(-1);
         close(dialog, Probe.child(dialog, 1));
+
+        // Over the info dialog, "no" leaves the menu buttons hidden until the info dialog closes.
+        Table info = open(4);
         device.back();
-        assertEquals(actors + 1, Probe.stage().getActors().size);
+        assertEquals(actors + 2, Probe.stage().getActors().size);
+        dialog = Probe.actor(-1);
+        Probe.tap(device, Probe.child(dialog, 1));
+        assertNull(dialog.getParent());
+        assertMenuButtons(false);
+        close(info, Probe.child(info, 0));
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.rallato.racebicycle.game.GameManager.Gamemanager;
 import com.rallato.racebicycle.game.GameManager.Stategame;
 
@@ -36,8 +37,8 @@ public class Enemybicycle extends Actor{
         x=xpos;
         setY(ypos);
         position= new Vector2(xpos,ypos);
-        // Each instance loads its own copies of bicycle1.png to bicycle7.png and draws one picked
-        // at random.
+        // Each instance loads its own copies of bicycle1.png to bicycle7.png, draws one picked at
+        // random, and frees them all when it leaves the stage.
         enemyTcar=new Texture[NUM];
         for(int i=0;i<NUM;i++) {
             enemyTcar[i] = new Texture(Gdx.files.internal("Bicycle/bicycle"+Integer.toString(i+1)+".png"));
@@ -78,13 +79,11 @@ public class Enemybicycle extends Actor{
                     speed = 4;
                 }
             }
-            // Only spawn x values of exactly 141 and 271 drift sideways. At 141 the next test
-            // falls through to the else, so that bicycle also moves down a second time each frame
-            // and drifts right. At 271 it drifts left.
+            // Only spawn x values of exactly 141 and 271 drift sideways: at 141 to the right, at
+            // 271 to the left. Every bicycle moves down once a frame.
             if (x == 141) {
                 upleftbicycle(delta * speed, -speed * delta);
-            }
-            if (x == 271) {
+            } else if (x == 271) {
                 uprightbicycle(-speed * delta);
             } else {
                 updatebicycle(-speed * delta);
@@ -117,5 +116,16 @@ public class Enemybicycle extends Actor{
 
     public Rectangle getBounds() {
         return bounds;
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        // Removed, or cleared with its stage.
+        if (stage == null) {
+            for (Texture texture : enemyTcar) {
+                texture.dispose();
+            }
+        }
     }
 }

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import java.util.Random;
@@ -28,7 +29,8 @@ public class Motivation extends Actor {
         setY(0);
         motivatelabel=new Texture[NUM];
         for(int i=0;i<NUM;i++) {
-            // All five message textures are loaded per instance, though only one is drawn.
+            // All five message textures are loaded per instance, though only one is drawn. They are
+            // freed when the label leaves the stage.
             motivatelabel[i] = new Texture(Gdx.files.internal("Msg/message" + Integer.toString(i + 1) + ".png"));
         }
         int type=rndvalue.nextInt(NUM);
@@ -57,5 +59,16 @@ public class Motivation extends Actor {
     private int  getint(){
         int i=(int)Math.floor(x);
         return i;
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        // Removed, or cleared with its stage.
+        if (stage == null) {
+            for (Texture texture : motivatelabel) {
+                texture.dispose();
+            }
+        }
     }
 }

@@ -14,12 +14,12 @@ import com.rallato.racebicycle.game.GameManager.Assetmanage;
  */
 public class Musicbutton extends Button {
     private static Music runmusic;
+    public static String MUSIC_ON_PREFERENCE="On";
     /**
      * Created when the class loads, so the Assetmanage textures must already be loaded by then.
      * Every constructor call also replaces the shared runmusic, disposing the one it replaces.
      */
     public static Musicbutton musicmanage=new Musicbutton();
-    public static String MUSIC_ON_PREFERENCE="On";
     Skin skin=new Skin();
 
     public Musicbutton() {

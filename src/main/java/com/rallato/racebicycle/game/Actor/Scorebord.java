@@ -55,7 +55,7 @@ public class Scorebord extends Actor {
                     adsoc += 1;
                     touchtime -= 1.0f;
                 }
-            }else if (adsoc<=170 && adsoc >=assoc2){
+            }else if (!Gdx.input.isTouched() && adsoc >=assoc2){
 
                  adsoc -=1;
             }

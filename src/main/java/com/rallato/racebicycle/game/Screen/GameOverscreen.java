@@ -290,11 +290,16 @@ public class GameOverscreen implements Screen {
 
     @Override
     public void hide() {
-
+        // Every switch builds a new screen, so a hidden one is done with.
+        dispose();
     }
 
+    /**
+     * The skin stays: it only holds Assetmanage's shared textures, which Skin.dispose would free.
+     */
     @Override
     public void dispose() {
-
+        batch.dispose();
+        stage.dispose();
     }
 }

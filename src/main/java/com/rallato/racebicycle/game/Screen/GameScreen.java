@@ -81,6 +81,7 @@ public class GameScreen implements Screen {
 
 
     public GameScreen(Game game){
+        this.game=game;
         stage=new Stage(){
             @Override
             public boolean keyDown(int keyCode) {
@@ -209,11 +210,12 @@ public class GameScreen implements Screen {
             Iterator<Enemybicycle> iter=enemybicycles.iterator();
             while(iter.hasNext()){
                 Enemybicycle enemybicycle=iter.next();
-                // An enemy whose right edge has passed x 0 is dropped from both the list and the
-                // stage.
-                if(enemybicycle.getBounds().x+enemybicycle.getWidth()<=0){
+                // An enemy whose top edge has passed y 0 is dropped from both the list and the
+                // stage, and checked no further.
+                if(enemybicycle.getBounds().y+enemybicycle.getHeight()<=0){
                     iter.remove();
-                    Actions.removeActor(enemybicycle);
+                    enemybicycle.remove();
+                    continue;
                 }
                 // Touching an enemy or either road bound ends the run.
                 if(enemybicycle.getBounds().overlaps(pbicycle.getBounds())||road.getBounds1().overlaps(pbicycle.getBounds())
@@ -336,7 +338,8 @@ public class GameScreen implements Screen {
 
     @Override
     public void hide() {
-
+        // Every switch builds a new screen, so a hidden one is done with.
+        dispose();
     }
 
     @Override

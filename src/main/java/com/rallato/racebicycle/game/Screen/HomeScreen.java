@@ -87,6 +87,8 @@ public class HomeScreen implements Screen {
                 // Back key opens the exit dialog once
                 if (keycode == Input.Keys.BACK && tb){
                     tb =false;
+                    // Hidden already when an option, score or info dialog is open under this one.
+                    final boolean menushown = playbtn.isVisible();
                     Texture texture = Assetmanage.GameExit;
                     Drawable drawable = new TextureRegionDrawable(new TextureRegion(texture));
 
@@ -114,13 +116,14 @@ public class HomeScreen implements Screen {
                         @Override
                         public void changed(ChangeEvent event, Actor actor) {
                             tb = true;
-                            // Closing with "no" also re-arms the back key through tb.
+                            // Closing with "no" also re-arms the back key through tb, and brings the
+                            // menu buttons back unless a dialog under this one still hides them.
                             table.remove();
-                            playbtn.setVisible(true);
-                            optionbtn.setVisible(true);
-                            ratebtn.setVisible(true);
-                            scorebordbtn.setVisible(true);
-                            infobtn.setVisible(true);
+                            playbtn.setVisible(menushown);
+                            optionbtn.setVisible(menushown);
+                            ratebtn.setVisible(menushown);
+                            scorebordbtn.setVisible(menushown);
+                            infobtn.setVisible(menushown);
                         }
                     });
 
@@ -341,6 +344,8 @@ public class HomeScreen implements Screen {
         Soundbtnstyle.checked = skin.newDrawable("off");
 
         ImageButton Soundbtn = new ImageButton(Soundbtnstyle);
+        // Checked while the sound is off. Set before the listener is added, so it stores nothing.
+        Soundbtn.setChecked(!preferences.getBoolean("on",true));
 
         Soundbtn.addListener(new ChangeListener() {
             @Override
@@ -603,11 +608,16 @@ public class HomeScreen implements Screen {
 
     @Override
     public void hide() {
-
+        // Every switch builds a new screen, so a hidden one is done with.
+        dispose();
     }
 
+    /**
+     * The skin stays: it only holds Assetmanage's shared textures, which Skin.dispose would free.
+     */
     @Override
     public void dispose() {
-
+        batch.dispose();
+        stage.dispose();
     }
 }
