@@ -78,14 +78,11 @@ public class Musicbutton extends Button {
         preferences.flush();
     }
 
-    /**
-     * Despite its name, this stores false. setMusicOffPreference stores true.
-     */
-    private void setMusicOnPreference() {
+    private void setMusicOffPreference() {
         saveBoolean(MUSIC_ON_PREFERENCE,false);
     }
 
-    private void setMusicOffPreference() {
+    private void setMusicOnPreference() {
         saveBoolean(MUSIC_ON_PREFERENCE,true);
 
     }
@@ -101,10 +98,10 @@ public class Musicbutton extends Button {
     {
 
         if(getPreferences().getBoolean(MUSIC_ON_PREFERENCE,true)){
-            setMusicOnPreference();
+            setMusicOffPreference();
             Playonmusic();
         } else {
-            setMusicOffPreference();
+            setMusicOnPreference();
             Stopmusic();
         }
     }

@@ -49,10 +49,10 @@ public class Soundbutton extends Button {
         return Gdx.app.getPreferences("preferences");
     }
 
-    private void soundoffpref(){
+    private void soundonpref(){
         saveBoolean(SOUND_ON_PREFERENCE,true);
     }
-    private void soundonpref() {
+    private void soundoffpref() {
         saveBoolean(SOUND_ON_PREFERENCE,false);
 
     }
@@ -63,9 +63,9 @@ public class Soundbutton extends Button {
     public void touched() {
 
         if(getpreferences().getBoolean(SOUND_ON_PREFERENCE,true)){
-             soundonpref();
+             soundoffpref();
         }else{
-            soundoffpref();
+            soundonpref();
 
         }
 
