@@ -28,12 +28,12 @@ public class Musicbutton extends Button {
         if(runmusic!=null)
             runmusic.dispose();
         runmusic= Gdx.audio.newMusic(Gdx.files.internal("Bicyclemanumusic.mp3"));
-        logmusicbtn();
+        updateIcon();
         addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 touched();
-                logmusicbtn();
+                updateIcon();
             }
         });
 
@@ -52,7 +52,7 @@ public class Musicbutton extends Button {
         }
     }
 
-    private  void logmusicbtn(){
+    private  void updateIcon(){
         ButtonStyle style=new ButtonStyle();
         // Called again after touched(), so the icon matches the newly stored value.
         style.up = skin.getDrawable(getmusic());
