@@ -148,14 +148,14 @@ public class GameScreenTest {
     public void releasingTheScreenAtTheTopScoringRateLetsItFallBack() {
         race();
         device.touchDown(240, 400);
-        // Each act while touched raises adsoc by 1, up to its top of 171.
+        // Each act while touched raises scoreRate by 1, up to its top of 171.
         for (int i = 0; i < 200; i++) {
             scorebord().act(0.25f);
         }
-        assertEquals(171, (int) ReflectionHelpers.getField(scorebord(), "adsoc"));
+        assertEquals(171, (int) ReflectionHelpers.getField(scorebord(), "scoreRate"));
         device.touchUp(240, 400);
         device.frames(2);
-        assertTrue((int) ReflectionHelpers.getField(scorebord(), "adsoc") < 171);
+        assertTrue((int) ReflectionHelpers.getField(scorebord(), "scoreRate") < 171);
     }
 
     @Test

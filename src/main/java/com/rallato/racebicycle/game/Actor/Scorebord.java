@@ -19,8 +19,8 @@ public class Scorebord extends Actor {
     private BitmapFont bitmapFont;
     private float timer = 0.0f;
     private int time;
-    private int assoc2 = 20;
-    private int adsoc = 20;
+    private int scoreRateFloor = 20;
+    private int scoreRate = 20;
     private float timego;
     private float timeron;
     private float touchtime;
@@ -46,18 +46,18 @@ public class Scorebord extends Actor {
                 timeron -= 1.0f;
             }
 
-            // While touched, adsoc rises by 1 every quarter second and cannot pass 171. Without a
-            // touch it drops by 1 each frame until it reaches assoc2 - 1; from the start value of
-            // 20 that is 19.
-            if (Gdx.input.isTouched() && adsoc <=170){
+            // While touched, scoreRate rises by 1 every quarter second and cannot pass 171. Without
+            // a touch it drops by 1 each frame until it reaches scoreRateFloor - 1; from the start
+            // value of 20 that is 19.
+            if (Gdx.input.isTouched() && scoreRate <=170){
                 touchtime += 4*delta;
                 if (touchtime >= 1.0f) {
-                    adsoc += 1;
+                    scoreRate += 1;
                     touchtime -= 1.0f;
                 }
-            }else if (!Gdx.input.isTouched() && adsoc >=assoc2){
+            }else if (!Gdx.input.isTouched() && scoreRate >=scoreRateFloor){
 
-                 adsoc -=1;
+                 scoreRate -=1;
             }
 
             // Touching doubles the phase time, so later scoring tiers start sooner. At 70 s it
@@ -79,45 +79,45 @@ public class Scorebord extends Actor {
 
     private void updatedgame(float delta) {
 
-         // Points per second are adsoc times the tier factor. For example, adsoc 20 untouched
-         // under 60 gives about 6.7 per second.
+         // Points per second are scoreRate times the tier factor. For example, scoreRate 20
+         // untouched under 60 gives about 6.7 per second.
          if(time <= 60) {
                 if(Gdx.input.isTouched()){
-                    updatescore(adsoc*delta/2);
+                    updatescore(scoreRate*delta/2);
                 }else{
-                    updatescore(adsoc*delta/3);
+                    updatescore(scoreRate*delta/3);
                 }
             }else if(time >=60 && time <= 180 ){
                 if(Gdx.input.isTouched()){
-                    updatescore(adsoc*delta);
+                    updatescore(scoreRate*delta);
                 }else{
-                    updatescore(adsoc*delta/2);
+                    updatescore(scoreRate*delta/2);
                 }
-             // A higher assoc2 raises the floor that adsoc falls back to after a touch ends.
-             assoc2 = 60;
+             // A higher floor keeps scoreRate higher after a touch ends.
+             scoreRateFloor = 60;
 
             }else if((time>=180)&&(time<=240)){
                 if(Gdx.input.isTouched()){
-                    updatescore(adsoc*delta *2);
+                    updatescore(scoreRate*delta *2);
                 }else{
-                    updatescore(adsoc*delta);
+                    updatescore(scoreRate*delta);
                 }
-             assoc2 = 120;
+             scoreRateFloor = 120;
             }
              else {
                 if(Gdx.input.isTouched()){
-                    updatescore(adsoc*delta *3);
+                    updatescore(scoreRate*delta *3);
                 }else{
-                    updatescore(adsoc*delta/2);
+                    updatescore(scoreRate*delta/2);
                 }
-             assoc2 = 120;
+             scoreRateFloor = 120;
             }
 
     }
 
-    public void updatescore(float delta){
+    public void updatescore(float points){
         if(Gamemanager.getInstance().getGameState() != Stategame.PAUSE){
-            score += delta;
+            score += points;
         }
 
     }
