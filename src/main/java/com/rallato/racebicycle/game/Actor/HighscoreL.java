@@ -8,7 +8,7 @@ import com.rallato.racebicycle.game.GameManager.Assetmanage;
 
 public class HighscoreL extends Actor {
     Texture texture;
-    float y,x;
+    float elapsed,timer;
 
     public HighscoreL() {
         setWidth(120);
@@ -23,10 +23,10 @@ public class HighscoreL extends Actor {
     @Override
     public void act(float delta) {
         super.act(delta);
-        // x is a private timer, not the actor position. At 5 per second, floor(x) passes 15 at 3.2
-        // seconds, so the actor removes itself before the move ends.
-        x+=5*delta;
-        y+=1*delta;
+        // At 5 per second, floor(timer) passes 15 at 3.2 seconds, so the actor removes itself
+        // before the move ends.
+        timer+=5*delta;
+        elapsed+=1*delta;
         if(getint()>15){
             remove();
         }
@@ -39,7 +39,6 @@ public class HighscoreL extends Actor {
         batch.draw(texture, getX(),getY(),getWidth(),getHeight());
     }
     private int  getint(){
-        int i=(int)Math.floor(x);
-        return i;
+        return (int)Math.floor(timer);
     }
 }

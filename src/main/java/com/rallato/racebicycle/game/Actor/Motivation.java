@@ -14,7 +14,7 @@ import java.util.Random;
  * A random motivational label that rises from the bottom-left and then removes itself.
  */
 public class Motivation extends Actor {
-    float x,speed;
+    float timer,speed;
     private final Texture[] motivatelabel;
     private final Random rndvalue;
     private TextureRegion region;
@@ -42,9 +42,10 @@ public class Motivation extends Actor {
     public void act(float delta) {
         super.act(delta);
         speed+=10*delta;
-        // x is a timer at 2 per second. floor(x) equals 10 only between 5 and 5.5 seconds. Removal
-        // needs a frame to land in that window, which comes after the 4 second move has ended.
-        x+=2*delta;
+        // timer runs at 2 per second. floor(timer) equals 10 only between 5 and 5.5 seconds.
+        // Removal needs a frame to land in that window, which comes after the 4 second move has
+        // ended.
+        timer+=2*delta;
         if(getint()==10){
             remove();
         }
@@ -57,8 +58,7 @@ public class Motivation extends Actor {
         batch.draw(region, getX(),getY(),getWidth(),getHeight());
     }
     private int  getint(){
-        int i=(int)Math.floor(x);
-        return i;
+        return (int)Math.floor(timer);
     }
 
     @Override
