@@ -20,8 +20,8 @@ public class Road extends Actor {
     private float timer;
     private int time; // game time
 
-    private Rectangle bound1;
-    private Rectangle bound2;
+    private Rectangle leftEdge;
+    private Rectangle rightEdge;
     private Texture line;
     TextureRegion region = new TextureRegion(Assetmanage.road) ;
    TextureRegion sregion;
@@ -40,11 +40,11 @@ public class Road extends Actor {
 
     private void updategrass() {
 
-        bound1 = new Rectangle(125,30,5,10);
-        bound1.set(125,80,5, 10);
+        leftEdge = new Rectangle(125,30,5,10);
+        leftEdge.set(125,80,5, 10);
 
-        bound2 = new Rectangle();
-        bound2.set(350, 80, 5, 10);
+        rightEdge = new Rectangle();
+        rightEdge.set(350, 80, 5, 10);
         line = Assetmanage.sideline;
        sregion = new TextureRegion(line);
        sregion1 = new TextureRegion(line);
@@ -112,11 +112,11 @@ public class Road extends Actor {
 
     }
 
-    public Rectangle getBounds() {
-        return bound1;
+    public Rectangle getLeftEdge() {
+        return leftEdge;
     }
 
-    public Rectangle getBounds1() {
-        return bound2;
+    public Rectangle getRightEdge() {
+        return rightEdge;
     }
 }

@@ -218,8 +218,8 @@ public class GameScreen implements Screen {
                     continue;
                 }
                 // Touching an enemy or either road bound ends the run.
-                if(enemybicycle.getBounds().overlaps(pbicycle.getBounds())||road.getBounds1().overlaps(pbicycle.getBounds())
-                        ||road.getBounds().overlaps(pbicycle.getBounds())){
+                if(enemybicycle.getBounds().overlaps(pbicycle.getBounds())||road.getRightEdge().overlaps(pbicycle.getBounds())
+                        ||road.getLeftEdge().overlaps(pbicycle.getBounds())){
                     iter.remove();
                     enemybicycle.remove();
                     soundbutton.setHitsound();
