@@ -57,9 +57,9 @@ public class GameScreen implements Screen {
      * True while no pause panel is up. The Back handler builds a panel only when this is true, so
      * repeated presses don't stack panels.
      */
-    private boolean pasused=true;
+    private boolean pausePanelClosed=true;
     private HighscoreL highscore;
-    private boolean mocode=true;
+    private boolean motivationReady=true;
     private Table table;
     private Motivation motmsg;
     float timeron;
@@ -70,7 +70,7 @@ public class GameScreen implements Screen {
     /**
      * Score at which the next motivation message appears: 100, then 500, 900 and so on.
      */
-    private int Mlable=100;
+    private int motivationScore=100;
     private Soundbutton soundbutton;
     /**
      * Read once when the screen is built, so the high-score check compares against the best score
@@ -87,8 +87,8 @@ public class GameScreen implements Screen {
             public boolean keyDown(int keyCode) {
                 // Back opens the pause panel. setCatchBackKey below stops Android from handling
                 // Back itself.
-                if(keyCode==Input.Keys.BACK&&pasused==true){
-                    pasused=false;
+                if(keyCode==Input.Keys.BACK&&pausePanelClosed==true){
+                    pausePanelClosed=false;
                     Texture texture= Assetmanage.Gamepause;
                     Drawable drawable = new TextureRegionDrawable(new TextureRegion(texture));
                     Skin skin=new Skin();
@@ -100,7 +100,7 @@ public class GameScreen implements Screen {
                     Resume.addListener(new ChangeListener() {
                         @Override
                         public void changed(ChangeEvent event, Actor actor) {
-                            pasused=true;
+                            pausePanelClosed=true;
                             Drivesound(true);
                             GameScreen.this.resume();
                             table.setVisible(false);
@@ -185,7 +185,7 @@ public class GameScreen implements Screen {
             else
                 timer=timego;
            time= (int) Math.floor(timer);
-         if(scorebord.getScore()==Mlable)
+         if(scorebord.getScore()==motivationScore)
                 motivaion();
            if (scorebord.getScore()!=0&&scorebord.getScore()==maxscore)
                 HighscoreLable();
@@ -297,19 +297,19 @@ public class GameScreen implements Screen {
     }
     /**
      * Shows one message per threshold, then raises the threshold by 400 so the check in render
-     * stops matching. mocode is re-enabled after 5 seconds.
+     * stops matching. motivationReady is re-enabled after 5 seconds.
      */
     private void motivaion(){
-        if(mocode){
+        if(motivationReady){
             motmsg=new Motivation();
             stage.addActor(motmsg);
-            mocode=false;
-            Mlable+=400;
+            motivationReady=false;
+            motivationScore+=400;
         }
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                mocode=true;
+                motivationReady=true;
             }
         },5);
     }

@@ -56,7 +56,7 @@ public class HomeScreen implements Screen {
      * Cleared when the exit dialog opens and set again only by its "no" button, so repeated back
      * presses while the dialog is showing do not stack a second one.
      */
-    private boolean tb = true;
+    private boolean exitDialogClosed = true;
 
     OrthographicCamera camera;
     Viewport viewport;
@@ -85,8 +85,8 @@ public class HomeScreen implements Screen {
             public boolean keyDown(int keycode) {
 
                 // Back key opens the exit dialog once
-                if (keycode == Input.Keys.BACK && tb){
-                    tb =false;
+                if (keycode == Input.Keys.BACK && exitDialogClosed){
+                    exitDialogClosed =false;
                     // Hidden already when an option, score or info dialog is open under this one.
                     final boolean menushown = playbtn.isVisible();
                     Texture texture = Assetmanage.GameExit;
@@ -115,9 +115,9 @@ public class HomeScreen implements Screen {
                     nobutton.addListener(new ChangeListener() {
                         @Override
                         public void changed(ChangeEvent event, Actor actor) {
-                            tb = true;
-                            // Closing with "no" also re-arms the back key through tb, and brings the
-                            // menu buttons back unless a dialog under this one still hides them.
+                            exitDialogClosed = true;
+                            // Closing with "no" also re-arms the back key, and brings the menu
+                            // buttons back unless a dialog under this one still hides them.
                             table.remove();
                             playbtn.setVisible(menushown);
                             optionbtn.setVisible(menushown);
