@@ -92,11 +92,11 @@ public class GameScreen implements Screen {
                     Texture texture= Assetmanage.Gamepause;
                     Drawable drawable = new TextureRegionDrawable(new TextureRegion(texture));
                     Skin skin=new Skin();
-                    skin.add("info",Assetmanage.resumebtn);
+                    skin.add("resume",Assetmanage.resumebtn);
                     skin.add("menu",Assetmanage.menubtn1);
-                    ImageButton.ImageButtonStyle textButtonStyle=new ImageButton.ImageButtonStyle();
-                    textButtonStyle.up=skin.newDrawable("info");
-                    ImageButton Resume=new ImageButton(textButtonStyle);
+                    ImageButton.ImageButtonStyle resumebuttonstyle=new ImageButton.ImageButtonStyle();
+                    resumebuttonstyle.up=skin.newDrawable("resume");
+                    ImageButton Resume=new ImageButton(resumebuttonstyle);
                     Resume.addListener(new ChangeListener() {
                         @Override
                         public void changed(ChangeEvent event, Actor actor) {

@@ -108,10 +108,10 @@ public class HomeScreen implements Screen {
                             Gamemanager.getInstance().moreapps();
                         }
                     });
-                    ImageButton.ImageButtonStyle notextbutton = new ImageButton.ImageButtonStyle();
-                    notextbutton.up = skin.newDrawable("no");
+                    ImageButton.ImageButtonStyle nobtnstyle = new ImageButton.ImageButtonStyle();
+                    nobtnstyle.up = skin.newDrawable("no");
 
-                    ImageButton nobutton = new ImageButton(notextbutton);
+                    ImageButton nobutton = new ImageButton(nobtnstyle);
                     nobutton.addListener(new ChangeListener() {
                         @Override
                         public void changed(ChangeEvent event, Actor actor) {
