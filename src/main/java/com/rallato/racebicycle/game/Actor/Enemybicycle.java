@@ -23,7 +23,7 @@ public class Enemybicycle extends Actor{
     float speed;
     TextureRegion region;
     private final Random rndvalue;
-    private final Texture[] enemyTcar;
+    private final Texture[] enemyTextures;
     private Rectangle bounds = new Rectangle();
     private Vector2 position;
     private int width=60,hight=115,rwidth=55,rhight=95,time,NUM = 7;
@@ -39,12 +39,12 @@ public class Enemybicycle extends Actor{
         position= new Vector2(xpos,ypos);
         // Each instance loads its own copies of bicycle1.png to bicycle7.png, draws one picked at
         // random, and frees them all when it leaves the stage.
-        enemyTcar=new Texture[NUM];
+        enemyTextures=new Texture[NUM];
         for(int i=0;i<NUM;i++) {
-            enemyTcar[i] = new Texture(Gdx.files.internal("Bicycle/bicycle"+Integer.toString(i+1)+".png"));
+            enemyTextures[i] = new Texture(Gdx.files.internal("Bicycle/bicycle"+Integer.toString(i+1)+".png"));
         }
         type=rndvalue.nextInt(NUM);
-        region=  new TextureRegion(enemyTcar[type]);
+        region=  new TextureRegion(enemyTextures[type]);
     }
     @Override
     public void act(float delta) {
@@ -123,7 +123,7 @@ public class Enemybicycle extends Actor{
         super.setStage(stage);
         // Removed, or cleared with its stage.
         if (stage == null) {
-            for (Texture texture : enemyTcar) {
+            for (Texture texture : enemyTextures) {
                 texture.dispose();
             }
         }

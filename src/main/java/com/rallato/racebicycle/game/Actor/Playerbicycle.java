@@ -36,7 +36,7 @@ public class Playerbicycle extends Actor {
     }
 
 
-    public void updatecar(float delta) {
+    public void updatebicycle(float delta) {
         // x velocity grows by 40 per second up to 480. decelerating is never set true in this
         // class, so the slow-down branch does not run.
         if (!decelerating && (velocity.x < MAXVELOCITX.x)) {
@@ -49,11 +49,11 @@ public class Playerbicycle extends Actor {
         bounds.set(position.x + 10, position.y, rwidth / 2, rhight);
     }
 
-    public void Controlbicycle(float delta, float movecar) {
-        // velocity.x is overwritten, so acceleration only adds on top for this frame. E.g. movecar
-        // 100 at delta 1/60 gives about 100.67 and moves about 1.68 units.
-        velocity.x = movecar;
-        updatecar(delta);
+    public void Controlbicycle(float delta, float velocityX) {
+        // velocity.x is overwritten, so acceleration only adds on top for this frame. E.g.
+        // velocityX 100 at delta 1/60 gives about 100.67 and moves about 1.68 units.
+        velocity.x = velocityX;
+        updatebicycle(delta);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class GameScreen implements Screen {
     private Playerbicycle pbicycle;
     private Enemybicycle enemybicycle;
     private Array<Enemybicycle> enemybicycles;
-    private long lastCarTime;
+    private long lastSpawnTime;
     Viewport viewport;
     private Stage stage;
     /**
@@ -193,18 +193,18 @@ public class GameScreen implements Screen {
          // 1.5 s or 2.0 s.
          if(time<=80){
              if(Gdx.input.isTouched()){
-                 if(TimeUtils.nanoTime()-lastCarTime>2000000000f)
+                 if(TimeUtils.nanoTime()-lastSpawnTime>2000000000f)
                      CreateBicycle();
              }
-            else if(TimeUtils.nanoTime()-lastCarTime>2400000000f)
+            else if(TimeUtils.nanoTime()-lastSpawnTime>2400000000f)
                  CreateBicycle();
          }
          else{
              if(Gdx.input.isTouched()){
-                 if(TimeUtils.nanoTime()-lastCarTime>1500000000f)
+                 if(TimeUtils.nanoTime()-lastSpawnTime>1500000000f)
                      CreateBicycle();
              }
-             else if(TimeUtils.nanoTime()-lastCarTime>2000000000f)
+             else if(TimeUtils.nanoTime()-lastSpawnTime>2000000000f)
                  CreateBicycle();
          }
             Iterator<Enemybicycle> iter=enemybicycles.iterator();
@@ -289,7 +289,7 @@ public class GameScreen implements Screen {
         enemybicycle = new Enemybicycle(xpos, yPos);
         enemybicycles.add(enemybicycle);
         stage.addActor(enemybicycle);
-        lastCarTime= TimeUtils.nanoTime();
+        lastSpawnTime= TimeUtils.nanoTime();
     }
     private void HighscoreLable(){
         highscore=new HighscoreL();
