@@ -14,7 +14,7 @@ public class CC {
      * While true, the more-apps list has not been requested in this process. MoreApps clears it
      * when it starts the fetch.
      */
-    public static boolean testflag = true;
+    public static boolean needsCatalog = true;
     public static ArrayList<String> moreId, moreIMG, splashIMG;
     public static int moreTotal = 0;
     public static int splashTotal = 0,temp=0;

@@ -33,10 +33,10 @@ public class MoreApps extends Activity implements View.OnClickListener {
      * Static, so the list fetched once is reused on later visits in the same process.
      */
     static ArrayList<String> moreId;
-    private static final String TAG_CONTACTS = "frontlink";
+    private static final String TAG_APPS = "frontlink";
     private static final String IMG_URL = "logo";
     private static final String ID = "link_path";
-    JSONArray contacts = null;
+    JSONArray apps = null;
     ImageView iv_no,iv_yes;
     GridView gridView;
     MoreApps_Adapter mAdapter;
@@ -56,13 +56,13 @@ public class MoreApps extends Activity implements View.OnClickListener {
         googleProgress = (ProgressBar) findViewById(R.id.ss_progress);
 
         gridView = (GridView) findViewById(R.id.ss_gridview);
-        // The first visit that finds a network starts the fetch and clears CC.testflag. Later
-        // visits build the grid from the cached lists. A first visit while offline leaves testflag
-        // true, so the next visit tries again.
-        if (CC.testflag) {
+        // The first visit that finds a network starts the fetch and clears CC.needsCatalog.
+        // Later visits build the grid from the cached lists. A first visit while offline leaves
+        // needsCatalog true, so the next visit tries again.
+        if (CC.needsCatalog) {
             if (isOnline()) {
-                CC.testflag = false;
-                new GetContacts().execute();
+                CC.needsCatalog = false;
+                new GetCatalog().execute();
             }
         } else {
             googleProgress.setVisibility(View.INVISIBLE);
@@ -70,10 +70,10 @@ public class MoreApps extends Activity implements View.OnClickListener {
                 mAdapter = new MoreApps_Adapter(MoreApps.this, moreId, CC.moreIMG);
                 gridView.setAdapter(mAdapter);
             } else {
-                if (CC.testflag) {
+                if (CC.needsCatalog) {
                     try {
-                        CC.testflag = false;
-                        new GetContacts().execute();
+                        CC.needsCatalog = false;
+                        new GetCatalog().execute();
                     } catch (Exception e) {
                     }
                 } else {
@@ -113,7 +113,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
         return false;
     }
 
-    private class GetContacts extends AsyncTask<Void, Void, Void> {
+    private class GetCatalog extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPreExecute() {
@@ -140,11 +140,11 @@ public class MoreApps extends Activity implements View.OnClickListener {
                     JSONObject jsonObj = new JSONObject(jsonStr);
 
                     // Getting JSON Array node
-                    contacts = jsonObj.getJSONArray(TAG_CONTACTS);
+                    apps = jsonObj.getJSONArray(TAG_APPS);
 
-                    // looping through All Contacts
-                    for (int i = 0; i < contacts.length(); i++) {
-                        JSONObject c = contacts.getJSONObject(i);
+                    // looping through all apps
+                    for (int i = 0; i < apps.length(); i++) {
+                        JSONObject c = apps.getJSONObject(i);
 
                         String id = c.getString(ID);
                         String imgurl = c.getString(IMG_URL);

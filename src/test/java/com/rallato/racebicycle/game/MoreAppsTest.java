@@ -48,7 +48,7 @@ public class MoreAppsTest {
 
     @Before
     public void firstVisitInThisProcess() {
-        CC.testflag = true;
+        CC.needsCatalog = true;
         MoreApps.moreId = null;
         ShadowPausedAsyncTask.overrideExecutor(fetches::add);
     }
@@ -161,7 +161,7 @@ public class MoreAppsTest {
         assertNull(apps.gridView.getAdapter());
         assertFalse(apps.isFinishing());
 
-        CC.testflag = true;
+        CC.needsCatalog = true;
         Files.writeString(folder.getRoot().toPath().resolve("catalog.json"), "{\"frontlink\":[{\"link_path\":");
         try (CatalogServer server = new CatalogServer(folder.getRoot().toPath())) {
             apps = visit();
