@@ -49,13 +49,13 @@ public class MoreApps extends Activity implements View.OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.moreapps);
-        iv_no = (ImageView) findViewById(R.id.iv_no);
-        iv_yes = (ImageView) findViewById(R.id.iv_yes);
+        iv_no = findViewById(R.id.iv_no);
+        iv_yes = findViewById(R.id.iv_yes);
         iv_no.setOnClickListener(this);
         iv_yes.setOnClickListener(this);
-        googleProgress = (ProgressBar) findViewById(R.id.ss_progress);
+        googleProgress = findViewById(R.id.ss_progress);
 
-        gridView = (GridView) findViewById(R.id.ss_gridview);
+        gridView = findViewById(R.id.ss_gridview);
         // The first visit that finds a network starts the fetch and clears CC.needsCatalog.
         // Later visits build the grid from the cached lists. A first visit while offline leaves
         // needsCatalog true, so the next visit tries again.
