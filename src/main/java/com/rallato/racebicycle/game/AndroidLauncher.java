@@ -39,12 +39,10 @@ public class AndroidLauncher extends AndroidApplication implements BicycleriderI
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         // The game view is added first, so the banner added after it draws on top of the game in
         // the RelativeLayout.
-        View gamelibrary = initializeForView(new Bicycleracing(this), config);
-        myLayout.addView(gamelibrary);
-        AdRequest.Builder builder = new AdRequest.Builder();
+        myLayout.addView(initializeForView(new Bicycleracing(this), config));
         // One AdRequest is built here and reused for the banner and for every later interstitial
         // load.
-        adRequest = builder.build();
+        adRequest = new AdRequest.Builder().build();
         mAdView = createAdView();
         mAdView.loadAd(adRequest);
         myLayout.addView(mAdView, getAdParams());

@@ -19,8 +19,7 @@ public class Bicycleracing extends Game  {
 		// Assets load before any screen is built, because actors such as Background read
 		// Assetmanage fields in their constructors.
 		Assetmanage.Assloader();
-        HomeScreen homeScreen = new HomeScreen(this);
-        setScreen(homeScreen);
+        setScreen(new HomeScreen(this));
 	}
 
 	@Override

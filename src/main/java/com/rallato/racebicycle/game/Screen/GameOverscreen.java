@@ -8,7 +8,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -217,11 +216,10 @@ public class GameOverscreen implements Screen {
                 })));
             }
         });
-        BitmapFont font= Assetmanage.bitmapFont;
         ImageButton.ImageButtonStyle yscore=new ImageButton.ImageButtonStyle();
         yscore.up=skin.newDrawable("yourscore");
         ImageButton Yourscore=new ImageButton(yscore);
-        Label.LabelStyle labstyle1=new Label.LabelStyle(font, Color.PINK);
+        Label.LabelStyle labstyle1=new Label.LabelStyle(Assetmanage.bitmapFont, Color.PINK);
         // The text is taken from the static score when the screen is built, so Gamescorestore must
         // run before construction for the new score to show.
         Label text2=new Label(""+score,labstyle1);

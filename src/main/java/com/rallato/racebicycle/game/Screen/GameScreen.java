@@ -7,7 +7,6 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
@@ -89,8 +88,7 @@ public class GameScreen implements Screen {
                 // Back itself.
                 if(keyCode==Input.Keys.BACK&&pausePanelClosed==true){
                     pausePanelClosed=false;
-                    Texture texture= Assetmanage.Gamepause;
-                    Drawable drawable = new TextureRegionDrawable(new TextureRegion(texture));
+                    Drawable drawable = new TextureRegionDrawable(new TextureRegion(Assetmanage.Gamepause));
                     Skin skin=new Skin();
                     skin.add("resume",Assetmanage.resumebtn);
                     skin.add("menu",Assetmanage.menubtn1);

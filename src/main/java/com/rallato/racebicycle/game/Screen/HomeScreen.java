@@ -15,7 +15,6 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -89,8 +88,7 @@ public class HomeScreen implements Screen {
                     exitDialogClosed =false;
                     // Hidden already when an option, score or info dialog is open under this one.
                     final boolean menushown = playbtn.isVisible();
-                    Texture texture = Assetmanage.GameExit;
-                    Drawable drawable = new TextureRegionDrawable(new TextureRegion(texture));
+                    Drawable drawable = new TextureRegionDrawable(new TextureRegion(Assetmanage.GameExit));
 
                     // Replaces the shared skin field; the option, score and info dialogs opened
                     // after this add their regions to this new skin.
