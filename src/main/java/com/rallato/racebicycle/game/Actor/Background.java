@@ -17,6 +17,6 @@ public class Background extends Actor {
         super.draw(batch, parentAlpha);
         // The background is stretched to a fixed 480x800 area at the origin, whatever the
         // texture's own size.
-        batch.draw(bg,0,0,480,800);
+        batch.draw(bg,0,0,Assetmanage.GameWidth,Assetmanage.GameHight);
     }
 }

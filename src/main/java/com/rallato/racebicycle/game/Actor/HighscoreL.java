@@ -17,7 +17,7 @@ public class HighscoreL extends Actor {
         setY(0);
         texture=Assetmanage.Highscore;
         // Slides from y 0 up to y 800 over 4 seconds.
-        addAction(Actions.sequence(Actions.moveTo(getX(), 800, 4)));
+        addAction(Actions.sequence(Actions.moveTo(getX(), Assetmanage.GameHight, 4)));
     }
 
     @Override

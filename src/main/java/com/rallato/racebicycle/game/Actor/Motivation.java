@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.rallato.racebicycle.game.GameManager.Assetmanage;
 
 import java.util.Random;
 
@@ -35,7 +36,7 @@ public class Motivation extends Actor {
         }
         int type=rndvalue.nextInt(NUM);
         region=  new TextureRegion(motivatelabel[type]);
-        addAction(Actions.sequence(Actions.moveTo(getX(), 800, 4)));
+        addAction(Actions.sequence(Actions.moveTo(getX(), Assetmanage.GameHight, 4)));
     }
 
     @Override

@@ -106,9 +106,9 @@ public class Road extends Actor {
 
         // Road spans x 120 to 360 and the lines span 0 to 120 and 360 to 480, which fills the 480
         // by 800 game area.
-        batch.draw(region, 120, 0, 240, 800);
-        batch.draw(sregion,  0,0 , 120, 800);
-        batch.draw(sregion1,360,0 , 120, 800);
+        batch.draw(region, 120, 0, 240, Assetmanage.GameHight);
+        batch.draw(sregion,  0,0 , 120, Assetmanage.GameHight);
+        batch.draw(sregion1,360,0 , 120, Assetmanage.GameHight);
 
     }
 

@@ -256,9 +256,9 @@ public class GameOverscreen implements Screen {
         batch.begin();
         // The road covers x 40 to 440, with 40-wide verges on each side, filling the 480 world
         // width. side2 is the grass flipped horizontally.
-        batch.draw(road,40,0,400,800);
-        batch.draw(side1,0,0,40,800);
-        batch.draw(side2,440,0,40,800);
+        batch.draw(road,40,0,400,Assetmanage.GameHight);
+        batch.draw(side1,0,0,40,Assetmanage.GameHight);
+        batch.draw(side2,440,0,40,Assetmanage.GameHight);
         batch.end();
         stage.act();
         stage.draw();
@@ -266,11 +266,11 @@ public class GameOverscreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        camera=new OrthographicCamera(480,800);
+        camera=new OrthographicCamera(Assetmanage.GameWidth,Assetmanage.GameHight);
         camera.position.set(camera.viewportWidth/2f,camera.viewportHeight/2f,0);
         // Stretch scaling fills the window at any aspect ratio by distorting the 480x800 layout
         // rather than letterboxing it.
-        viewport=new ScalingViewport(Scaling.stretch,480,800,camera);
+        viewport=new ScalingViewport(Scaling.stretch,Assetmanage.GameWidth,Assetmanage.GameHight,camera);
         stage.setViewport(viewport);
         stage.getViewport().update(width, height);
         camera.update();

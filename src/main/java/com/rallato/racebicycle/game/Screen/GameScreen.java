@@ -261,7 +261,7 @@ public class GameScreen implements Screen {
         int lane= MathUtils.random(0,1);
         float yPos =0;
         if(lane==0)
-            yPos =800;
+            yPos =Assetmanage.GameHight;
 
         if(lane==1)
             yPos =750;
@@ -314,11 +314,11 @@ public class GameScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        camera=new OrthographicCamera(480,800);
+        camera=new OrthographicCamera(Assetmanage.GameWidth,Assetmanage.GameHight);
         camera.position.set(camera.viewportWidth/2f,camera.viewportHeight/2f,0);
         // FitViewport keeps the 480x800 aspect ratio by letterboxing, unlike the stretch used on
         // the game-over screen.
-        viewport=new FitViewport(480,800,camera);
+        viewport=new FitViewport(Assetmanage.GameWidth,Assetmanage.GameHight,camera);
         stage.setViewport(viewport);
         stage.getViewport().update(width,height);
         camera.update();

@@ -580,13 +580,13 @@ public class HomeScreen implements Screen {
     public void resize(int width, int height) {
         // A new camera and viewport are built on every resize. render uses camera, which is first
         // set here; libGDX calls resize from setScreen before the first render.
-        camera = new OrthographicCamera(480,800);
+        camera = new OrthographicCamera(GameWidth,GameHight);
         // Centres the camera on the 480x800 world so (0,0) is the bottom-left corner;
         // viewport.update below is called without centring, so it keeps this position.
         camera.position.set(camera.viewportWidth / 2f, camera.viewportHeight / 2f, 2);
         // Stretch scaling fills the whole window without keeping the aspect ratio; every position
         // in this class is in these 480x800 units.
-        viewport = new ScalingViewport(Scaling.stretch, 480, 800, camera);
+        viewport = new ScalingViewport(Scaling.stretch, GameWidth, GameHight, camera);
 
         stage.setViewport(viewport);
         stage.getViewport().update(width,height);
