@@ -31,7 +31,7 @@ public class Soundbutton extends Button {
         racesound.setPitch(id,2.0f);
 }
 
-    public void setHitsound(){
+    public void playHitsound(){
         hitsound.play();
     }
 

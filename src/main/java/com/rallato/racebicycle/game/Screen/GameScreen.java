@@ -220,7 +220,7 @@ public class GameScreen implements Screen {
                         ||road.getLeftEdge().overlaps(pbicycle.getBounds())){
                     iter.remove();
                     enemybicycle.remove();
-                    soundbutton.setHitsound();
+                    soundbutton.playHitsound();
                     stage.addAction(Actions.sequence(Actions.fadeOut(1),Actions.fadeIn(1)));
                     // The score is submitted at once, and the game-over switch follows one second
                     // later while the stage fades. PAUSE stops the race there, so the run ends once
